@@ -1,0 +1,5 @@
+package com.jalbedor.sm_fl.utils;
+
+public interface LoginInterface {
+    void login();
+}
