@@ -415,6 +415,7 @@ public class AndroidJavaScriptInterface {
                         }
                     }
                 });
+                getDialog.show();
             }
         });
 

@@ -27,6 +27,7 @@ import com.example.a14409.countdownday.presenter.Constents;
 import com.example.a14409.countdownday.ui.MyApplication;
 import com.example.a14409.countdownday.ui.fragment.MainFragment;
 import com.example.a14409.countdownday.ui.fragment.MoreFragment;
+import com.example.a14409.countdownday.ui.fragment.SquareFragment;
 import com.example.a14409.countdownday.ui.fragment.TimeCounterFragment;
 import com.example.a14409.countdownday.ui.fragment.UtilsFragment;
 import com.example.a14409.countdownday.ui.fragment.WebFragment;
@@ -81,6 +82,8 @@ public class MainActivity extends BaseActivity implements LoginSDKInterface {
     private Fragment utilsFragment = new UtilsFragment();
 
     private WebFragment webFragment = new WebFragment();
+
+    private SquareFragment squareFragment = new SquareFragment();
 
     private ImageView fls;
 
@@ -173,6 +176,10 @@ public class MainActivity extends BaseActivity implements LoginSDKInterface {
                 MobclickAgent.onEvent(getBaseContext(), "mod_baidu");
                 // The GDT insert ad is set up each time this tab is selected, not once.
                 InsertAdUtils.getInstance().init(this, InsertAdUtils.AD_TYPE_GDT, 1);
+                break;
+            case R.id.rb_center:
+                AutoSize.autoConvertDensityOfGlobal(MainActivity.this);
+                fragmentTransaction.replace(R.id.fl_content, squareFragment).commit();
                 break;
             default:
                 break;
@@ -328,6 +335,9 @@ public class MainActivity extends BaseActivity implements LoginSDKInterface {
         rb_mine = findViewById(R.id.rb_mine);
 
         maskView = findViewById(R.id.mask);
+        if ((boolean) SPUtil.get(this, "show_square_tips", false)) {
+            maskView.setVisibility(View.GONE);
+        }
 
         ll_fl = findViewById(R.id.ll_fl);
 

@@ -94,8 +94,8 @@ public class NewCounterActivity extends BaseActivity {
     LinearLayout llCompileMain;
 
     private String type;
-    private CompileData compileData;
-    private String historyBeanHash;
+    CompileData compileData;
+    String historyBeanHash;
     private String historyTitle;
 
     private SQLCreate sqlCreate;
@@ -274,7 +274,7 @@ public class NewCounterActivity extends BaseActivity {
      * Returns false without touching the database when the headline or the date text is empty. The
      * analytics and calendar steps above that check run on every call.
      */
-    private boolean saveData(){
+    boolean saveData(){
         String remarkText = editImport.getText().toString();
         //统计添加备注
         if (compileData.remark != null && !compileData.remark.equals(remarkText) && !TextUtils.isEmpty(remarkText)){
@@ -314,14 +314,14 @@ public class NewCounterActivity extends BaseActivity {
             sqlCreate.updateCompileData(compileData);
         }
 
-        // addSizes counts the first saves and then freezes. A read of 0 stores 1, 1 stores 2, and
+        // addSize counts the first saves and then freezes. A read of 0 stores 1, 1 stores 2, and
         // 2 stores -1. After -1 it is never written again.
-        int addsize = (int)SPUtil.get(this,"addSizes",0);
+        int addsize = (int)SPUtil.get(this,"addSize",0);
         if (addsize != -1){
             if (addsize <= 1)
-                SPUtil.put(this,"addSizes",++addsize);
+                SPUtil.put(this,"addSize",++addsize);
             else
-                SPUtil.put(this,"addSizes",-1);
+                SPUtil.put(this,"addSize",-1);
         }
         return true;
     }
