@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.example.a14409.countdownday.ui.activity.start.StartActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the app the way a user does: from its launcher, through the screens it opens. */
@@ -65,6 +68,30 @@ public final class Flow {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle();
         return main;
+    }
+
+    /** Picks this date in the date picker that is showing. */
+    public static void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Chooses an item of the list dialog that is showing. */
+    public static void chooseItem(int which) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
+        idle();
+    }
+
+    /** Presses a button of the alert that is showing. */
+    public static void confirm(int button) {
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(button));
+    }
+
+    /** Hands the result of the activity that was opened for a result back to the activity that asked. */
+    public static void returnResult(Activity caller, Intent request, Activity opened) {
+        shadowOf(caller).receiveResult(request, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        idle();
     }
 
     public static Dialog dialog() {
