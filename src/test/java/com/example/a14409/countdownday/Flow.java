@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import java.util.function.BooleanSupplier;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.a14409.countdownday.ui.activity.MainActivity;
@@ -68,6 +70,25 @@ public final class Flow {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle();
         return main;
+    }
+
+    /** Lets the main thread and the app's worker threads run until the condition holds (5 s at most). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Picks this date in the date picker that is showing. */

@@ -249,7 +249,7 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
                                 // data, unlike the back button.
                                 sqlCreate.delete("compileid", compileData);
                                 SmToast.toast("删除成功");
-                                MobclickAgent.onEvent(getContext(), "data_delete", compileData.toString());
+                                MobclickAgent.onEvent(ShowActivity.this, "data_delete", compileData.toString());
                                 setResult(RESULT_OK);
                                 finish();
                             }
