@@ -1,0 +1,180 @@
+package com.example.a14409.countdownday;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.TimePickerDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.provider.CalendarContract;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.example.a14409.countdownday.entity.ui.CompileData;
+import com.example.a14409.countdownday.presenter.Constents;
+import com.example.a14409.countdownday.ui.activity.CompileActivity;
+import com.example.a14409.countdownday.ui.activity.DesktopConfigActivity;
+import com.example.a14409.countdownday.ui.activity.MainActivity;
+import com.example.a14409.countdownday.ui.activity.util.ToolsActivity;
+import com.example.a14409.countdownday.utils.DateUtils;
+import com.example.a14409.countdownday.utils.SQLCreate;
+import com.example.a14409.countdownday.utils.ViewUtils;
+import com.jalbedor.login.ui.MemberVipActivity;
+import com.jalbedor.login.ui.utils.SharedPUtils;
+import com.jalbedor.sm_fl.activity.HomaMainActivity;
+import com.jalbedor.sm_fl.activity.MyWebViewActivity;
+
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J10 and J11: the settings page, the theme and the count style. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private MainActivity main;
+
+    private void openTab(int tab) {
+        ((RadioGroup) main.findViewById(R.id.rg_main)).check(tab);
+        Flow.idle();
+    }
+
+    private String headline(RecyclerView list, int position) {
+        return ((TextView) Flow.row(list, position).findViewById(R.id.item_headline)).getText().toString();
+    }
+
+    @Test
+    public void cleanModeChangesTheTabsAndTheChosenOrderReordersTheList() {
+        SPStaticUtils.put("is_open_ad", true);
+        SharedPUtils.setIsVip(RuntimeEnvironment.getApplication(), true);
+        main = Flow.launch().get();
+        CompileData later = new CompileData();
+        later.headline = "毕业";
+        later.date = "2030-07-01";
+        later.bgcolor = Constents.BgColor[1];
+        later.stick = "0";
+        later.createDate = new Date(System.currentTimeMillis() + 60_000);
+        new SQLCreate(main, "Compile").Insert(later);
+        Constents.ISRESU = true;
+
+        openTab(R.id.rb_more);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.more_clean_mode).getVisibility());
+        Flow.click(main, R.id.switch_clean_mode);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rb_util).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.rb_mine).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.rb_center).getVisibility());
+        assertTrue(SPStaticUtils.getBoolean("clean_mode_open"));
+
+        openTab(R.id.rb_count);
+        RecyclerView list = main.findViewById(R.id.recycler_main);
+        assertEquals("新年", headline(list, 0));
+        openTab(R.id.rb_more);
+        Flow.click(main, R.id.more_order);
+        Flow.chooseItem(1);
+        openTab(R.id.rb_count);
+        assertEquals("毕业", headline(list, 0));
+    }
+
+    @Test
+    public void eachRowOpensItsPage() {
+        SPStaticUtils.put("is_open_ad", true);
+        main = Flow.launch().get();
+        openTab(R.id.rb_more);
+        int[] rows = {R.id.more_desktop_config, R.id.more_tool, R.id.rl_more_mine, R.id.rl_more_fuli, R.id.more_agreement_user};
+        Class<?>[] pages = {DesktopConfigActivity.class, ToolsActivity.class, MemberVipActivity.class, HomaMainActivity.class, MyWebViewActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            Flow.click(main, rows[i]);
+            Flow.started(pages[i]);
+        }
+        Flow.click(main, R.id.more_feedback);
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        Flow.click(main, R.id.more_setting);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        Flow.click(main, R.id.more_check_update);
+        assertEquals("market", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getScheme());
+        Flow.click(main, R.id.more_server);
+        Flow.confirm(DialogInterface.BUTTON_POSITIVE);
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(com.jalbedor.lib.ui.splash.ADConstant.KF_NUMBER, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void withRemindersOnSavingACountdownAddsItsCalendarEventAtTheChosenTime() {
+        main = Flow.launch().get();
+        openTab(R.id.rb_more);
+        Flow.click(main, R.id.more_remind_state);
+        Flow.click(main, R.id.more_remind_time);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(8, 30);
+        Flow.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        BaseCursor calendars = new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public long getLong(int column) {
+                return 3L;
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        ShadowContentResolver resolver = shadowOf(main.getContentResolver());
+        resolver.setCursor(CalendarContract.Calendars.CONTENT_URI, calendars);
+
+        openTab(R.id.rb_count);
+        Flow.click(main, R.id.floatbutton);
+        CompileActivity editor = Flow.open(CompileActivity.class).get();
+        assertEquals("当天 08:30 提醒", ((TextView) editor.findViewById(R.id.compile_remind)).getText().toString());
+        ((EditText) editor.findViewById(R.id.compile_headline)).setText("面试");
+        Flow.click(editor, R.id.date);
+        Flow.pickDate(2099, 3, 4);
+        Flow.click(editor, R.id.head_save);
+        ShadowContentResolver.InsertStatement event = resolver.getInsertStatements().get(0);
+        assertEquals(CalendarContract.Events.CONTENT_URI, event.getUri());
+        assertEquals("面试", event.getContentValues().getAsString(CalendarContract.Events.TITLE));
+        assertEquals(DateUtils.string2Long("2099-03-04 08:30", "yyyy-MM-dd HH:mm"),
+                (long) event.getContentValues().getAsLong(CalendarContract.Events.DTSTART));
+        assertEquals(3L, (long) event.getContentValues().getAsLong(CalendarContract.Events.CALENDAR_ID));
+    }
+
+    @Test
+    public void aThemeRepaintsTheScreensAndOnlyDayDropsTheTickingTime() {
+        main = Flow.launch().get();
+        RecyclerView list = main.findViewById(R.id.recycler_main);
+        View time = Flow.row(list, 0).findViewById(R.id.item_time);
+        String first = ((TextView) time).getText().toString();
+        Flow.await(() -> !first.equals(((TextView) Flow.row(list, 0).findViewById(R.id.item_time)).getText().toString()));
+
+        openTab(R.id.rb_more);
+        Flow.click(main, R.id.more_theme);
+        Flow.chooseItem(2);
+        assertEquals(ViewUtils.THEME_COLORS[2], ((ColorDrawable) main.findViewById(R.id.ll_main).getBackground()).getColor());
+        Flow.click(main, R.id.count_style);
+        Flow.chooseItem(1);
+        assertEquals("仅显示天数", ((TextView) main.findViewById(R.id.style_selected)).getText().toString());
+
+        openTab(R.id.rb_count);
+        assertEquals(ViewUtils.THEME_COLORS[2], ((ColorDrawable) main.findViewById(R.id.ll_main).getBackground()).getColor());
+        Flow.await(() -> Flow.row(list, 0).findViewById(R.id.item_time).getVisibility() == View.GONE);
+    }
+}
