@@ -18,15 +18,12 @@ import com.example.a14409.countdownday.ui.service.LockService;
 import com.jalbedor.sm_fl.activity.HomaMainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** J1: the launcher, the welcome screen, the default entry, the task deep link and the market prompt. */
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test

@@ -21,14 +21,11 @@ import com.example.a14409.countdownday.widght.YNDialog;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J5: the count-up list (TimeCounterFragment) and its editor (NewCounterActivity). */
-@RunWith(RobolectricTestRunner.class)
-public class CountUpTest {
+public class CountUpTest extends AppTest {
     private MainActivity main;
     private RecyclerView list;
 

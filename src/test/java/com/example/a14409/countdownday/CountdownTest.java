@@ -28,16 +28,14 @@ import com.example.a14409.countdownday.widght.YNDialog;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3 and J4: the countdown list (MainFragment) and the countdown editor (CompileActivity). */
-@RunWith(RobolectricTestRunner.class)
-public class CountdownTest {
+public class CountdownTest extends AppTest {
     private ActivityController<MainActivity> main;
     private RecyclerView list;
 
@@ -56,11 +54,11 @@ public class CountdownTest {
         Flow.idle();
     }
 
-    @Test
-    public void addAnEntryFilterTheListByCategoryAndDeleteIt() {
+    /** Adds an entry of the third category (学习) through the list's add button and the editor. */
+    private void add(String headline) {
         Flow.click(main.get(), R.id.floatbutton);
         CompileActivity editor = Flow.open(CompileActivity.class).get();
-        ((EditText) editor.findViewById(R.id.compile_headline)).setText("考试");
+        ((EditText) editor.findViewById(R.id.compile_headline)).setText(headline);
         Flow.click(editor, R.id.date);
         Flow.pickDate(2099, 6, 7);
         Flow.click(editor, R.id.class_type);
@@ -68,6 +66,11 @@ public class CountdownTest {
         Flow.click(editor, R.id.head_save);
         assertTrue(editor.isFinishing());
         backToList();
+    }
+
+    @Test
+    public void addAnEntryFilterTheListByCategoryAndDeleteIt() {
+        add("考试");
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("考试", text(1, R.id.item_headline));
         assertEquals("还有", text(1, R.id.item_state));
@@ -89,6 +92,16 @@ public class CountdownTest {
 
         Flow.click(main.get(), R.id.title_menu);
         Flow.started(MoreActivity.class);
+    }
+
+    @Test
+    public void theSecondSavedEntryAsksForARatingOnce() {
+        add("考试");
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        add("比赛");
+        assertEquals("market", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getScheme());
+        add("面试");
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -17,13 +17,10 @@ import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The date and order rules the lists rest on: Utils' day counts and weekday, SqlGain's order. */
-@RunWith(RobolectricTestRunner.class)
-public class DateRulesTest {
+public class DateRulesTest extends AppTest {
     private static String daysFromToday(int days) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, days);

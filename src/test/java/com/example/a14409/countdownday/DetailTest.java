@@ -24,16 +24,13 @@ import com.example.a14409.countdownday.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J6 and J7: the entry's detail screen (ShowActivity) and the preset backgrounds (SelectedActivity). */
-@RunWith(RobolectricTestRunner.class)
-public class DetailTest {
+public class DetailTest extends AppTest {
     private MainActivity main;
     private RecyclerView list;
     private ShowActivity show;

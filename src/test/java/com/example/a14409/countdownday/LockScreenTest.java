@@ -23,15 +23,12 @@ import com.example.a14409.countdownday.ui.service.LockService;
 import com.example.a14409.countdownday.widght.YNDialog;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J8: choosing the lock-screen countdown, and showing it when the screen goes off. */
-@RunWith(RobolectricTestRunner.class)
-public class LockScreenTest {
+public class LockScreenTest extends AppTest {
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

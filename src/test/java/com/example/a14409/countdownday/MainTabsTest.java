@@ -16,13 +16,10 @@ import com.example.a14409.countdownday.ui.fragment.WebFragment;
 import com.jalbedor.sm_fl.activity.HomaMainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** J2: the bottom tabs, their visibility rules and the reward icon. */
-@RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
+public class MainTabsTest extends AppTest {
     @Test
     public void eachTabPutsItsFragmentInTheContentAndTheRewardIconOpensTheWelfarePage() {
         MainActivity main = Flow.launch().get();

@@ -37,8 +37,6 @@ import com.jalbedor.sm_fl.activity.MyWebViewActivity;
 import java.util.Date;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -46,8 +44,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J10 and J11: the settings page, the theme and the count style. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends AppTest {
     private MainActivity main;
 
     private void openTab(int tab) {

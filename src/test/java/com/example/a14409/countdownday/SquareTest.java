@@ -16,13 +16,10 @@ import com.example.a14409.countdownday.ui.activity.square.CreateShareActivity;
 import com.example.a14409.countdownday.ui.activity.square.SquareDetailActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** J13: the local square: publishing, liking, the detail page, and its guide mask. */
-@RunWith(RobolectricTestRunner.class)
-public class SquareTest {
+public class SquareTest extends AppTest {
     private static RecyclerView openSquare(MainActivity main) {
         ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_center);
         Flow.idle();

@@ -25,13 +25,10 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** J12: the tools tab, the calendar, the date calculator, the news page and the stopwatches. */
-@RunWith(RobolectricTestRunner.class)
-public class ToolsTest {
+public class ToolsTest extends AppTest {
     private MainActivity main;
 
     @Before

@@ -27,14 +27,11 @@ import okhttp3.mockwebserver.MockWebServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J14: the VIP guide and purchase screen, and the VIP flags from the user-info service. */
-@RunWith(RobolectricTestRunner.class)
-public class VipTest {
+public class VipTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences login = app.getSharedPreferences(SharedPUtils.FILE, 0);
     private final MockWebServer userInfo = new MockWebServer();
