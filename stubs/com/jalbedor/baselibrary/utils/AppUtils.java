@@ -1,30 +1,24 @@
-/* Replacement for the maker's base library app-info helper: package, device id, version, app name. */
+/* Replacement for the maker's base library app-info helper, on utilcode: package, device id, version, app name. */
 package com.jalbedor.baselibrary.utils;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.provider.Settings;
+
+import com.blankj.utilcode.util.DeviceUtils;
 
 public class AppUtils {
     public static String getPackageName(Context context) {
-        return context.getPackageName();
+        return com.blankj.utilcode.util.AppUtils.getAppPackageName();
     }
 
     public static String getDevicedId(Context context) {
-        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
+        return DeviceUtils.getAndroidID();
     }
 
     public static String getVersionName(Context context) {
-        try {
-            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return name == null ? "" : name;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return com.blankj.utilcode.util.AppUtils.getAppVersionName();
     }
 
     public static String getAppName(Context context) {
-        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+        return com.blankj.utilcode.util.AppUtils.getAppName();
     }
 }

@@ -1,16 +1,10 @@
-/* Stand-in for the maker's ad library (an ad service that is not rebuilt here): no ad is loaded or shown. */
+/*
+ * Stand-in for the maker's ad library message ad: the app's own copy, com.jalbedor.sm_fl.dialog.MessageUtils,
+ * which loads its ad through the ad SDK stand-in (no ad is shown).
+ */
 package com.jalbedor.lib.ad;
 
-import android.app.Activity;
-import android.app.Dialog;
+import com.jalbedor.sm_fl.dialog.MessageUtils;
 
-public class MessageADUtils {
-    private static final MessageADUtils INSTANCE = new MessageADUtils();
-
-    public static MessageADUtils getInstance() {
-        return INSTANCE;
-    }
-
-    public void init(Activity activity, Dialog dialog) {
-    }
+public class MessageADUtils extends MessageUtils {
 }

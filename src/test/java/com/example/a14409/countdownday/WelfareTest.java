@@ -64,6 +64,10 @@ public class WelfareTest extends AppTest {
         assertEquals("getPackageName('" + app.getPackageName() + "')", web.getLastEvaluatedJavascript());
         bridge.getAppName();
         assertEquals("getAppName('倒数日')", web.getLastEvaluatedJavascript());
+        bridge.getVersionName();
+        assertEquals("getDeviceid('1.0')", web.getLastEvaluatedJavascript());
+        bridge.toMarket();
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
 
         bridge.GetCoinDialog("100", "领取");
         assertTrue(ShadowDialog.getLatestDialog() instanceof GetCoinDialog);
