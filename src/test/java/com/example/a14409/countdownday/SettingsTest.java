@@ -112,6 +112,23 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void theFontSizeSetsTheListHeadlinesAndTheCleanModeGuideGoesOnceSettingsAreSeen() {
+        SPStaticUtils.put("is_open_ad", true);
+        main = Flow.launch().get();
+        View guide = main.findViewById(R.id.rl_clean_mode_guide);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        openTab(R.id.rb_more);
+        assertEquals(View.GONE, guide.getVisibility());
+        Flow.click(main, R.id.more_fontsize);
+        Flow.chooseItem(2);
+
+        openTab(R.id.rb_count);
+        TextView headline = Flow.row(main.findViewById(R.id.recycler_main), 0).findViewById(R.id.item_headline);
+        assertEquals(18 * main.getResources().getDisplayMetrics().scaledDensity, headline.getTextSize(), 0.01);
+        assertEquals(View.GONE, Flow.launch().get().findViewById(R.id.rl_clean_mode_guide).getVisibility());
+    }
+
+    @Test
     public void withRemindersOnSavingACountdownAddsItsCalendarEventAtTheChosenTime() {
         main = Flow.launch().get();
         openTab(R.id.rb_more);
