@@ -9,12 +9,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.a14409.countdownday.ui.activity.ImageSelectActivity;
 import com.example.a14409.countdownday.ui.activity.MainActivity;
 import com.example.a14409.countdownday.ui.activity.SelectedActivity;
 import com.example.a14409.countdownday.ui.activity.ShowActivity;
@@ -95,6 +98,28 @@ public class DetailTest extends AppTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.tencent.mobileqq", share.getPackage());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void anAlbumOrCameraPictureBecomesTheBackground() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Flow.click(show, R.id.bg_modification);
+        Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        Intent albumRequest = Flow.started(ImageSelectActivity.class);
+        ImageSelectActivity album = Robolectric.buildActivity(ImageSelectActivity.class, albumRequest).setup().get();
+        Intent picker = Flow.started(null);
+        shadowOf(album).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/7")));
+        assertTrue(album.isFinishing());
+        Flow.returnResult(show, albumRequest, album);
+        assertEquals("content://media/external/images/7", new SQLCreate(show, "Compile").queryData(1).bg_path);
+
+        Flow.click(show, R.id.bg_modification);
+        Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(show).receiveResult(camera, Activity.RESULT_OK, null);
+        Flow.idle();
+        assertTrue(new SQLCreate(show, "Compile").queryData(1).bg_path.endsWith(".jpg"));
     }
 
     @Test

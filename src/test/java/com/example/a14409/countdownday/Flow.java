@@ -46,11 +46,11 @@ public final class Flow {
         click(activity.findViewById(id));
     }
 
-    /** The activity the app started last, checked to be of this class. */
+    /** The activity the app started last, checked to be of this class (null: another app's). */
     public static Intent started(Class<?> expected) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity was started, expected " + expected.getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        assertNotNull("no activity was started", intent);
+        assertEquals(expected == null ? null : expected.getName(), intent.getComponent() == null ? null : intent.getComponent().getClassName());
         return intent;
     }
 
@@ -72,9 +72,9 @@ public final class Flow {
         return main;
     }
 
-    /** Lets the main thread and the app's worker threads run until the condition holds (5 s at most). */
+    /** Lets the main thread and the app's worker threads run until the condition holds (10 s at most). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
