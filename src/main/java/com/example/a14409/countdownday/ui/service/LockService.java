@@ -26,7 +26,7 @@ import com.example.a14409.countdownday.ui.activity.screen.SetScreenActivity;
 public class LockService extends Service {
     private static final String CHANNEL = "countdown";
 
-    final BroadcastReceiver screenOffReceiver = new BroadcastReceiver() {
+    private final BroadcastReceiver screenOffReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction()) && SetScreenActivity.hasScreenHistory()) {
