@@ -16,6 +16,15 @@ public enum CompileType {
         return name;
     }
 
+    public static String[] names() {
+        CompileType[] types = values();
+        String[] names = new String[types.length];
+        for (int i = 0; i < types.length; i++) {
+            names[i] = types[i].name;
+        }
+        return names;
+    }
+
     public static boolean hasName(String name) {
         for (CompileType type : values()) {
             if (type.name.equals(name)) {

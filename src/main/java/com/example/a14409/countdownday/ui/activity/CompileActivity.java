@@ -55,11 +55,7 @@ public class CompileActivity extends NewCounterActivity {
     protected void setListener() {
         super.setListener();
         classType.setOnClickListener(v -> {
-            CompileType[] types = CompileType.values();
-            String[] names = new String[types.length];
-            for (int i = 0; i < types.length; i++) {
-                names[i] = types[i].getName();
-            }
+            String[] names = CompileType.names();
             new AlertDialog.Builder(this).setTitle("分类").setItems(names, (dialog, which) -> {
                 compileData.type = names[which];
                 classTypeValue.setText(names[which]);

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.example.a14409.countdownday.entity.original.CompileType;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -31,9 +32,7 @@ public class CompileTypeChangeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         List<String> names = new ArrayList<>();
         names.add(ALL);
-        for (CompileType type : CompileType.values()) {
-            names.add(type.getName());
-        }
+        names.addAll(Arrays.asList(CompileType.names()));
         ListView list = new ListView(this);
         list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, names));
