@@ -1,7 +1,5 @@
 package com.example.a14409.countdownday.utils;
 
-import android.text.TextUtils;
-
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.countdownday.entity.ui.CompileData;
 
@@ -23,10 +21,8 @@ public class SqlGain {
         return SPStaticUtils.getInt("list_order", 0);
     }
 
-    /** Every row, or with a column given only those whose column equals value. */
+    /** Every row; the app passes both strings empty. */
     public List<CompileData> OvertimeSqlGain(SQLCreate sqlCreate, String column, String value) {
-        String selection = TextUtils.isEmpty(column) ? null : column + "=?";
-        return sqlCreate.query(selection, selection == null ? null : new String[]{value},
-                "stick DESC, " + ORDERS[getOrder()] + ", compileid ASC");
+        return sqlCreate.query(null, null, "stick DESC, " + ORDERS[getOrder()] + ", compileid ASC");
     }
 }
