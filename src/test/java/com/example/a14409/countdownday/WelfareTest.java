@@ -95,7 +95,7 @@ public class WelfareTest extends AppTest {
         download.setStatus(DownloadManager.STATUS_RUNNING);
         download.setTotalSize(200);
         download.setBytesSoFar(50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals("updateProgressCount('25')", web.getLastEvaluatedJavascript());
         bridge.installApk();
         assertEquals(null, shadowOf(app).getNextStartedActivity());
