@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.UriUtils;
 import com.example.a14409.countdownday.ui.activity.ImageSelectActivity;
 import com.example.a14409.countdownday.ui.activity.MainActivity;
 import com.example.a14409.countdownday.ui.activity.SelectedActivity;
@@ -31,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.OutputStream;
 
 /** J6 and J7: the entry's detail screen (ShowActivity) and the preset backgrounds (SelectedActivity). */
 public class DetailTest extends AppTest {
@@ -101,7 +107,7 @@ public class DetailTest extends AppTest {
     }
 
     @Test
-    public void anAlbumOrCameraPictureBecomesTheBackground() {
+    public void anAlbumOrCameraPictureBecomesTheBackground() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Flow.click(show, R.id.bg_modification);
         Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
@@ -117,9 +123,18 @@ public class DetailTest extends AppTest {
         Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
         Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(output);
+        try (OutputStream out = show.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageView background = show.findViewById(R.id.show_bg);
+        Drawable before = background.getDrawable();
         shadowOf(show).receiveResult(camera, Activity.RESULT_OK, null);
-        Flow.idle();
-        assertTrue(new SQLCreate(show, "Compile").queryData(1).bg_path.endsWith(".jpg"));
+        Flow.await(() -> background.getDrawable() != before);
+        File stored = new File(new SQLCreate(show, "Compile").queryData(1).bg_path);
+        assertTrue(stored.length() > 0);
+        assertEquals(output, UriUtils.file2Uri(stored));
     }
 
     @Test

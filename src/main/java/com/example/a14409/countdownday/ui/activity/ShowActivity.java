@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
@@ -495,6 +496,7 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
         file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                 + "/test/" + System.currentTimeMillis() + ".jpg");
         file.getParentFile().mkdirs();
+        FileUtils.createOrExistsFile(file);
         Uri uri = UriUtils.file2Uri(file);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // With EXTRA_OUTPUT set, the result is read from file, not from the returned intent.
