@@ -1,9 +1,11 @@
 package com.example.a14409.countdownday;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.TimePickerDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -133,6 +135,9 @@ public class SettingsTest extends AppTest {
         main = Flow.launch().get();
         openTab(R.id.rb_more);
         Flow.click(main, R.id.more_remind_state);
+        assertArrayEquals(new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR},
+                shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Flow.click(main, R.id.more_remind_time);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(8, 30);

@@ -1,5 +1,6 @@
 package com.example.a14409.countdownday.ui.fragment;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.appwidget.AppWidgetManager;
@@ -53,6 +54,8 @@ import com.jalbedor.sm_fl.activity.MyWebViewActivity;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * The settings page, shown by MainActivity's rb_more tab and by MoreActivity. onResume shows the
@@ -116,8 +119,14 @@ public class MoreFragment extends Fragment {
 
     private View mRootView;
 
-    private final CompoundButton.OnCheckedChangeListener remindListener =
-            (button, checked) -> SPStaticUtils.put("remind_open", checked);
+    private static final String[] CALENDAR = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
+
+    private final CompoundButton.OnCheckedChangeListener remindListener = (button, checked) -> {
+        SPStaticUtils.put("remind_open", checked);
+        if (checked && !EasyPermissions.hasPermissions(getContext(), CALENDAR)) {
+            EasyPermissions.requestPermissions(this, "需要日历权限", 1, CALENDAR);
+        }
+    };
 
     private final CompoundButton.OnCheckedChangeListener cleanModeListener = (button, checked) -> {
         SPStaticUtils.put("clean_mode_open", checked);
