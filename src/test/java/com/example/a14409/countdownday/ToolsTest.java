@@ -25,15 +25,18 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J12: the tools tab, the calendar, the date calculator, the news page and the stopwatches. */
 public class ToolsTest extends AppTest {
+    private ActivityController<MainActivity> mainScreen;
     private MainActivity main;
 
     @Before
     public void openTheToolsTab() {
-        main = Flow.launch().get();
+        mainScreen = Flow.launch();
+        main = mainScreen.get();
         ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_util);
         Flow.idle();
     }
@@ -46,10 +49,13 @@ public class ToolsTest extends AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Starts, laps after 1.5 s, pauses and resets the stopwatch shown by this activity. */
-    private static void useStopwatch(Activity activity) {
+    /** Starts, leaves and shows the screen again, laps after 1.5 s, pauses and resets the stopwatch shown by this activity. */
+    private static void useStopwatch(ActivityController<? extends Activity> screen) {
+        Activity activity = screen.get();
         Flow.click(activity, R.id.btn_start);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(text(activity, R.id.timing_text).matches("00:01\\.[45]\\d"));
         Flow.click(activity, R.id.btn_cup);
         RecyclerView laps = activity.findViewById(R.id.rc_time);
@@ -66,7 +72,7 @@ public class ToolsTest extends AppTest {
 
     @Test
     public void theToolsOpenAndComputeAndBothStopwatchesRun() {
-        useStopwatch(main);
+        useStopwatch(mainScreen);
 
         Flow.click(main, R.id.util_calendar);
         CalendarActivity calendar = Flow.open(CalendarActivity.class).get();
@@ -92,7 +98,7 @@ public class ToolsTest extends AppTest {
         assertEquals("相差 60 天", text(compute, R.id.tv_result));
 
         Flow.click(main, R.id.util_timer);
-        useStopwatch(Flow.open(TimerCountActivity.class).get());
+        useStopwatch(Flow.open(TimerCountActivity.class));
 
         ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_mine);
         Flow.idle();

@@ -147,4 +147,12 @@ public class TimingFragment extends Fragment implements View.OnClickListener{
         if(circleTimeView!=null)
         circleTimeView.recycle();
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (circleTimeView != null) {
+            circleTimeView.resume();
+        }
+    }
 }

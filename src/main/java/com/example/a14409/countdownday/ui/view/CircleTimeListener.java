@@ -77,4 +77,12 @@ public class CircleTimeListener {
     public void recycle() {
         handler.removeCallbacks(tick);
     }
+
+    /** Redraws again after recycle() if the stopwatch runs. */
+    public void resume() {
+        handler.removeCallbacks(tick);
+        if (run) {
+            handler.post(tick);
+        }
+    }
 }

@@ -180,6 +180,14 @@ public class TimerCountActivity extends BaseActivity implements View.OnClickList
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (null != circleTimeView) {
+            circleTimeView.resume();
+        }
+    }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
