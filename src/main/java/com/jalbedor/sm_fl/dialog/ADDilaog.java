@@ -3,6 +3,7 @@ package com.jalbedor.sm_fl.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ public class ADDilaog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_flweb_sdk);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         ((TextView) findViewById(R.id.content)).setText("恭喜您，获得" + coinNum + "金币");
         GDTInterstitialUtils.initGDT(getContext(), (FrameLayout) findViewById(R.id.container));
         findViewById(R.id.bt_left).setOnClickListener(v -> {
