@@ -353,6 +353,9 @@ public class AndroidJavaScriptInterface {
 
     @JavascriptInterface
     public void ReadNowEnd() {
+        if (timeCountStart <= 0) {
+            return;
+        }
         timeCountEnd = System.currentTimeMillis();
         Log.d("timeCount", String.valueOf(timeCountEnd));
         long timeCountTep = timeCountEnd - timeCountStart;
@@ -456,7 +459,7 @@ public class AndroidJavaScriptInterface {
     public void getVersionName() {
         String versionCode = AppUtils.getVersionName(context);
         Log.d("getDevicedId", versionCode);
-        agent.getJsAccessEntrace().quickCallJs("getDeviceid", versionCode);
+        agent.getJsAccessEntrace().quickCallJs("getVersionName", versionCode);
     }
 
     @JavascriptInterface
@@ -533,20 +536,27 @@ public class AndroidJavaScriptInterface {
             ToastUtils.allShow("下载链接未配置");
             return;
         }
-        ToastUtils.allShow("正在下载");
+        // Only packages from the welfare page's own site are downloaded and offered for install.
+        Uri address = Uri.parse(url);
+        Uri welfare = Uri.parse(Contants.H5_URL);
+        if (!welfare.getScheme().equals(address.getScheme()) || !welfare.getHost().equals(address.getHost())) {
+            return;
+        }
         try {
             new DownLoadUtils.Builder()
                     .setAllowedOverRoaming(false)
-                    .setSaveFilePath(Environment.getExternalStorageState())
+                    .setSaveFilePath(Environment.DIRECTORY_DOWNLOADS)
                     .setFileName("app.apk")
                     .setFileUrl(url)
                     .setNotificationTitle("下载任务")
                     .setNotificationShowText("下载中")
                     .create(context).createDownload();
+            ToastUtils.allShow("正在下载");
 
             mHandler.sendEmptyMessage(1);
         } catch (Exception e) {
             Log.d("errorrr", e.toString());
+            ToastUtils.allShow("下载失败");
         }
     }
 

@@ -64,6 +64,7 @@ public class GetCoinDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         container = inflate.findViewById(R.id.container);
         tv_get = inflate.findViewById(R.id.tv_get);
+        tv_get.setText(btnName);
         close_dialog_img = inflate.findViewById(R.id.close_dialog_img);
         tv_get.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.example.a14409.countdownday;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,11 +49,10 @@ public class AppStartTest extends AppTest {
         ActivityController<MainActivity> main = Flow.launch();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("countdownday://app/push/task"));
         Robolectric.buildActivity(SplashNewActivity.class, link).setup();
-        Intent plain = Flow.started(MainActivity.class);
         Intent task = Flow.started(MainActivity.class);
         assertEquals("task", task.getStringExtra("from"));
+        assertNull(shadowOf(app).getNextStartedActivity());
         main.newIntent(task);
-        main.newIntent(plain);
         Flow.started(HomaMainActivity.class);
     }
 

@@ -79,6 +79,19 @@ public class CountUpTest extends AppTest {
     }
 
     @Test
+    public void aLongPressedRowDragsToAnotherPlace() {
+        for (String headline : new String[]{"健身", "跑步", "读书"}) {
+            Flow.click(main, R.id.floatbutton);
+            edit(Flow.started(NewCounterActivity.class), headline, true);
+        }
+        String second = ((TextView) Flow.row(list, 1).findViewById(R.id.item_headline)).getText().toString();
+        String third = ((TextView) Flow.row(list, 2).findViewById(R.id.item_headline)).getText().toString();
+        Flow.drag(list, 2, 1);
+        assertEquals(third, ((TextView) Flow.row(list, 1).findViewById(R.id.item_headline)).getText().toString());
+        assertEquals(second, ((TextView) Flow.row(list, 2).findViewById(R.id.item_headline)).getText().toString());
+    }
+
+    @Test
     public void backAsksOnlyWhenSomethingChanged() {
         Flow.click(main, R.id.floatbutton);
         Intent request = Flow.started(NewCounterActivity.class);

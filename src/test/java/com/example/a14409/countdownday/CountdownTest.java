@@ -95,6 +95,17 @@ public class CountdownTest extends AppTest {
     }
 
     @Test
+    public void aLongPressedRowDragsToAnotherPlace() {
+        add("考试");
+        add("比赛");
+        String second = text(1, R.id.item_headline);
+        String third = text(2, R.id.item_headline);
+        Flow.drag(list, 2, 1);
+        assertEquals(third, text(1, R.id.item_headline));
+        assertEquals(second, text(2, R.id.item_headline));
+    }
+
+    @Test
     public void theSecondSavedEntryAsksForARatingOnce() {
         add("考试");
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

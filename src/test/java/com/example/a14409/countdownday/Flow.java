@@ -10,8 +10,14 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,6 +125,31 @@ public final class Flow {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         return dialog;
+    }
+
+    /** Long-presses the row at one position and drags it a quarter row past the row at another, as a finger does. */
+    public static void drag(RecyclerView list, int from, int to) {
+        View row = row(list, from);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        float distance = row(list, to).getTop() - row.getTop();
+        distance += Math.signum(distance) * row.getHeight() / 4f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        for (int step = 1; step <= 4; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + distance * step / 4, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + distance, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    /** The java.util.Timer threads running now. */
+    public static Set<Thread> timers() {
+        Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        timers.removeIf(thread -> !thread.getName().startsWith("Timer-"));
+        return timers;
     }
 
     /** Lays the list out and returns the row at this position. */

@@ -1,6 +1,7 @@
 package com.example.a14409.countdownday;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.RadioGroup;
@@ -14,6 +15,8 @@ import com.example.a14409.countdownday.ui.fragment.TimeCounterFragment;
 import com.example.a14409.countdownday.ui.fragment.UtilsFragment;
 import com.example.a14409.countdownday.ui.fragment.WebFragment;
 import com.jalbedor.sm_fl.activity.HomaMainActivity;
+
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -34,6 +37,17 @@ public class MainTabsTest extends AppTest {
         }
         Flow.click(main, R.id.reward);
         Flow.started(HomaMainActivity.class);
+    }
+
+    @Test
+    public void closingTheMainScreenStopsItsTicks() {
+        Set<Thread> before = Flow.timers();
+        ActivityController<MainActivity> main = Flow.launch();
+        Set<Thread> ticking = Flow.timers();
+        ticking.removeAll(before);
+        assertFalse(ticking.isEmpty());
+        main.pause().stop().destroy();
+        Flow.await(() -> ticking.stream().noneMatch(Thread::isAlive));
     }
 
     @Test

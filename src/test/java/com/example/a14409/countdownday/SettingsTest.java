@@ -27,6 +27,7 @@ import com.example.a14409.countdownday.presenter.Constents;
 import com.example.a14409.countdownday.ui.activity.CompileActivity;
 import com.example.a14409.countdownday.ui.activity.DesktopConfigActivity;
 import com.example.a14409.countdownday.ui.activity.MainActivity;
+import com.example.a14409.countdownday.ui.activity.ShowActivity;
 import com.example.a14409.countdownday.ui.activity.util.ToolsActivity;
 import com.example.a14409.countdownday.utils.DateUtils;
 import com.example.a14409.countdownday.utils.SQLCreate;
@@ -40,6 +41,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -62,7 +64,8 @@ public class SettingsTest extends AppTest {
     public void cleanModeChangesTheTabsAndTheChosenOrderReordersTheList() {
         SPStaticUtils.put("is_open_ad", true);
         SharedPUtils.setIsVip(RuntimeEnvironment.getApplication(), true);
-        main = Flow.launch().get();
+        ActivityController<MainActivity> controller = Flow.launch();
+        main = controller.get();
         CompileData later = new CompileData();
         later.headline = "毕业";
         later.date = "2030-07-01";
@@ -79,6 +82,8 @@ public class SettingsTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.rb_mine).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.rb_center).getVisibility());
         assertTrue(SPStaticUtils.getBoolean("clean_mode_open"));
+        controller.pause().resume();
+        assertEquals(View.GONE, main.findViewById(R.id.rb_mine).getVisibility());
 
         openTab(R.id.rb_count);
         RecyclerView list = main.findViewById(R.id.recycler_main);
@@ -131,8 +136,9 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void withRemindersOnSavingACountdownAddsItsCalendarEventAtTheChosenTime() {
-        main = Flow.launch().get();
+    public void withRemindersOnSavingACountdownAddsItsCalendarEventAtTheChosenTimeAndARenameDropsTheOldEvent() {
+        ActivityController<MainActivity> controller = Flow.launch();
+        main = controller.get();
         openTab(R.id.rb_more);
         Flow.click(main, R.id.more_remind_state);
         assertArrayEquals(new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR},
@@ -174,6 +180,17 @@ public class SettingsTest extends AppTest {
         assertEquals(DateUtils.string2Long("2099-03-04 08:30", "yyyy-MM-dd HH:mm"),
                 (long) event.getContentValues().getAsLong(CalendarContract.Events.DTSTART));
         assertEquals(3L, (long) event.getContentValues().getAsLong(CalendarContract.Events.CALENDAR_ID));
+
+        controller.pause().resume();
+        Flow.idle();
+        RecyclerView list = main.findViewById(R.id.recycler_main);
+        int row = headline(list, 0).equals("面试") ? 0 : 1;
+        Flow.click(Flow.row(list, row).findViewById(R.id.item_content));
+        Flow.click(Flow.open(ShowActivity.class).get(), R.id.modification);
+        CompileActivity renamed = Flow.open(CompileActivity.class).get();
+        ((EditText) renamed.findViewById(R.id.compile_headline)).setText("复试");
+        Flow.click(renamed, R.id.head_save);
+        assertArrayEquals(new String[]{"面试"}, resolver.getDeleteStatements().get(0).getSelectionArgs());
     }
 
     @Test

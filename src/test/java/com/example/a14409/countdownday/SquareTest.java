@@ -9,12 +9,14 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.a14409.countdownday.ui.activity.MainActivity;
 import com.example.a14409.countdownday.ui.activity.square.CreateShareActivity;
 import com.example.a14409.countdownday.ui.activity.square.SquareDetailActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,5 +64,22 @@ public class SquareTest extends AppTest {
         Flow.click(Flow.row(reopened, 0));
         SquareDetailActivity detail = Flow.open(SquareDetailActivity.class).get();
         assertEquals("离高考还有100天，加油！", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void theSquareListensForNewPostsOnlyWhileItsTabIsOpen() {
+        MainActivity main = Flow.launch().get();
+        openSquare(main);
+        Fragment square = main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_count);
+        Flow.idle();
+        assertFalse(EventBus.getDefault().isRegistered(square));
+
+        RecyclerView posts = openSquare(main);
+        Flow.click(main, R.id.iv_add);
+        CreateShareActivity create = Flow.open(CreateShareActivity.class).get();
+        ((EditText) create.findViewById(R.id.et_content)).setText("还有30天");
+        Flow.click(create, R.id.head_save);
+        assertEquals(1, posts.getAdapter().getItemCount());
     }
 }

@@ -65,7 +65,7 @@ public class WelfareTest extends AppTest {
         bridge.getAppName();
         assertEquals("getAppName('倒数日')", web.getLastEvaluatedJavascript());
         bridge.getVersionName();
-        assertEquals("getDeviceid('1.0')", web.getLastEvaluatedJavascript());
+        assertEquals("getVersionName('1.0')", web.getLastEvaluatedJavascript());
         bridge.toMarket();
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
 
@@ -89,8 +89,10 @@ public class WelfareTest extends AppTest {
 
     @Test
     public void aDownloadReportsItsProgressToThePageAndThenInstalls() {
-        bridge.download("http://download.example/app.apk");
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        bridge.download("http://download.example/app.apk");
+        assertEquals(0, shadowOf(manager).getRequestCount());
+        bridge.download("https://fl.example/app.apk");
         ShadowDownloadManager.ShadowRequest download = shadowOf(shadowOf(manager).getRequest(DownLoadUtils.getDownloadId()));
         download.setStatus(DownloadManager.STATUS_RUNNING);
         download.setTotalSize(200);

@@ -91,6 +91,8 @@ public class MainActivity extends BaseActivity implements LoginSDKInterface {
 
     private boolean stop;
 
+    private Timer timer;
+
     private RadioButton rb_center, rb_mine, rb_util;
 
     private RelativeLayout rl_clean_mode_guide;
@@ -206,9 +208,10 @@ public class MainActivity extends BaseActivity implements LoginSDKInterface {
             if (!SPStaticUtils.getBoolean("clean_mode_guide_set_show", true)) {
                 rl_clean_mode_guide.setVisibility(View.GONE);
             }
-            // This runs after the VIP branch, so rb_mine always ends visible whenever is_open_ad
-            // is true, even where the branch above hid it.
-            rb_mine.setVisibility(View.VISIBLE);
+            // This runs after the VIP branch, so it keeps rb_mine hidden in a VIP's clean mode.
+            if (!SharedPUtils.getIsVip(this) || !SPStaticUtils.getBoolean("clean_mode_open")) {
+                rb_mine.setVisibility(View.VISIBLE);
+            }
         } else {
             rb_mine.setVisibility(View.GONE);
             ll_fl.setVisibility(View.GONE);
@@ -373,9 +376,9 @@ public class MainActivity extends BaseActivity implements LoginSDKInterface {
         // 获得包名
         packageName = getPackageName();
 
-        Timer timer = new Timer();
-        // The first tick runs 2000 ms after initView, then every 1000 ms. The work is posted to
-        // the UI thread because it touches fragment views.
+        timer = new Timer();
+        // The first tick runs 2000 ms after initView, then every 1000 ms until onDestroy. The work
+        // is posted to the UI thread because it touches fragment views.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -532,6 +535,7 @@ public class MainActivity extends BaseActivity implements LoginSDKInterface {
         // Pairs with the register call in onCreate. EventBus rejects a second register of the same
         // subscriber, so registration must stay in onCreate only.
         EventBus.getDefault().unregister(this);
+        timer.cancel();
     }
 
     /**

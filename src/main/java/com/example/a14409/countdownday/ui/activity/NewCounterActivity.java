@@ -134,11 +134,12 @@ public class NewCounterActivity extends BaseActivity {
             compileData.bgcolor = "#FFFFFFFF";
             compileData.bgcolor = "#FFFFFFFF";
             compileData.type = "正计时";
-            // historyTitle is set only on the new-entry path. On other paths it stays null, so
-            // saveData skips the calendar removal.
+            // historyTitle is the headline the entry had when the screen opened; saveData removes
+            // the calendar event under it when the headline has changed.
             historyTitle = compileHeadline.getText().toString();
         } else {
             compileData = (CompileData) getIntent().getSerializableExtra("CompileData");
+            historyTitle = compileData.headline;
         }
         // The MD5 of compileData.toString() is the baseline for onBackPressed. Any field written
         // into compileData after this point counts as an unsaved change, including headline and
@@ -167,12 +168,12 @@ public class NewCounterActivity extends BaseActivity {
             }
         });
 
-        // After the row keyed by "compileid" is deleted, the screen leaves through onBackPressed.
-        // If compileData differs from its baseline hash, the unsaved-changes dialog still appears.
+        // After the row keyed by "compileid" is deleted, the screen closes without asking to save
+        // the deleted entry.
         deletedData.setOnClickListener(view -> {
             sqlCreate.delete("compileid", compileData);
             SmToast.toast("删除成功");
-            onBackPressed();
+            finish();
         });
 
         // Keeps stick in the same "1"/"0" string form that processLogic reads.

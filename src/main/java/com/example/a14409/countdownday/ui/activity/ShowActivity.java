@@ -114,6 +114,7 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
     private String type;
     private SQLCreate sqlCreate;
     private Calendar instance;
+    private Timer timer;
     private int START_IMG_REQUESTCODE = 10;
     private boolean isChanged = false;
     private ImageDialog imageDialog;
@@ -197,9 +198,9 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
     protected void processLogic(Bundle savedInstanceState) {
         sqlCreate = new SQLCreate(ShowActivity.this, "Compile");
         //开始做数据详情，每秒刷新一次
-        Timer timer = new Timer();
-        // Fires at once and then every 1000 ms. The body is posted to the UI thread because
-        // idDataDetails can only be changed there.
+        timer = new Timer();
+        // Fires at once and then every 1000 ms until onDestroy. The body is posted to the UI
+        // thread because idDataDetails can only be changed there.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -216,11 +217,11 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
                                     Log.d("dataaaa past", String.format("%02d时%02d分%02d秒", instance.get(Calendar.HOUR_OF_DAY), instance.get(Calendar.MINUTE), instance.get(Calendar.SECOND)) + "");
                                     outData = String.format("%02d时%02d分%02d秒", instance.get(Calendar.HOUR_OF_DAY), instance.get(Calendar.MINUTE), instance.get(Calendar.SECOND));
                                 } else {
-                                    Log.d("dataaaa dealy", String.format("%02d时%02d分%02d秒", (23 - instance.get(Calendar.HOUR_OF_DAY)), (60 - instance.get(Calendar.MINUTE)), (60 - instance.get(Calendar.SECOND))) + "");
-                                    // Pending branch counts down to the next midnight from
-                                    // 23−hour, 60−minute and 60−second. At 14:05:30 it shows
-                                    // "09时55分30秒".
-                                    outData = String.format("%02d时%02d分%02d秒", (23 - instance.get(Calendar.HOUR_OF_DAY)), (60 - instance.get(Calendar.MINUTE)), (60 - instance.get(Calendar.SECOND)));
+                                    // Pending branch counts down the seconds left to the next
+                                    // midnight. At 14:05:30 it shows "09时54分30秒".
+                                    int left = 24 * 3600 - (instance.get(Calendar.HOUR_OF_DAY) * 3600 + instance.get(Calendar.MINUTE) * 60 + instance.get(Calendar.SECOND));
+                                    Log.d("dataaaa dealy", String.format("%02d时%02d分%02d秒", left / 3600, left / 60 % 60, left % 60) + "");
+                                    outData = String.format("%02d时%02d分%02d秒", left / 3600, left / 60 % 60, left % 60);
                                 }
                                 idDataDetails.setText(outData);
                             }
@@ -331,6 +332,7 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
                             SmToast.toast("已保存到相册");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SmToast.toast("保存失败");
                         }
 
                         runOnUiThread(new Runnable() {
@@ -704,6 +706,7 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        timer.cancel();
     }
 
     /**

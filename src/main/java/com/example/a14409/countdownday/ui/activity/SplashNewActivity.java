@@ -68,6 +68,7 @@ public class SplashNewActivity extends SplashActivity {
         // A data URI whose last path segment is "task" opens MainActivity with extra from=task.
         if ("task".equals(uri.getLastPathSegment())) {
             startApp("task");    //用户任务
+            return true;
         }
         return false;
 

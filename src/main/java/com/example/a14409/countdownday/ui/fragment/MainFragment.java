@@ -70,10 +70,12 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 import com.yanzhenjie.recyclerview.touch.OnItemMovementListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class MainFragment extends Fragment {
@@ -269,7 +271,7 @@ public class MainFragment extends Fragment {
                     return !"\u6b63\u8ba1\u65f6".equals(s.type);
                 }
             })) {
-                Log.d("typeeeeeeeeeeee 1", compileData.getType());
+                Log.d("typeeeeeeeeeeee 1", String.valueOf(compileData.getType()));
                 ttt.add(compileData);
             }
         }
@@ -298,6 +300,7 @@ public class MainFragment extends Fragment {
         recyclerMain.setItemViewSwipeEnabled(false); //关闭滑动删除
         recyclerMain.setOnItemMenuClickListener(mItemMenuClickListener);
         recyclerMain.setOnItemMovementListener(mItemMovementListener);
+        recyclerMain.setOnItemMoveListener(mItemMoveListener);
         recyclerMain.setSwipeMenuCreator(mSwipeMenuCreator);
         recyclerMain.setOnItemMenuClickListener(mItemMenuClickListener);
 
@@ -507,6 +510,22 @@ public class MainFragment extends Fragment {
 
         }
     };
+    //拖动后交换两行
+    private OnItemMoveListener mItemMoveListener = new OnItemMoveListener() {
+        @Override
+        public boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
+            int from = srcHolder.getAdapterPosition() - recyclerMain.getHeaderCount();
+            int to = targetHolder.getAdapterPosition() - recyclerMain.getHeaderCount();
+            Collections.swap(mainRecyclerViewAdapter.getData(), from, to);
+            mainRecyclerViewAdapter.notifyItemMoved(from, to);
+            return true;
+        }
+
+        @Override
+        public void onItemDismiss(RecyclerView.ViewHolder srcHolder) {
+        }
+    };
+
     //recyclerview实现拖拽
     private OnItemMovementListener mItemMovementListener = new OnItemMovementListener() {
         @Override

@@ -54,18 +54,24 @@ public class SquareFragment extends Fragment {
     private SquareApdater squareApdater;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Paired with unregister in onDestroy: the tabs replace this fragment, and each time it
+        // comes back it is created again.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The root view is inflated once and reused on later calls, so binding, EventBus
-        // registration and setup run only once per instance. Registering the same subscriber twice
-        // would make EventBus throw.
+        // The root view is inflated once and reused on later calls, so binding and setup run only
+        // once per instance.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragmet_square, container, false);
 
             // This must run before initView(), because the @BindView fields are null until they
             // are bound.
             ButterKnife.bind(this,mRootView);
-            EventBus.getDefault().register(this);
             // initView() must run first, because initData() hands the loaded list to the adapter
             // created there.
             initView();
@@ -117,6 +123,12 @@ public class SquareFragment extends Fragment {
                 MobclickAgent.onEvent(MyApplication.getAppContext(),Constents.report_square_btn_create_share);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initData() {

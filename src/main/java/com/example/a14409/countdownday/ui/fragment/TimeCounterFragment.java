@@ -55,11 +55,13 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 import com.yanzhenjie.recyclerview.touch.OnItemMovementListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -193,7 +195,7 @@ public class TimeCounterFragment extends Fragment {
         isOpen = (boolean) SPUtil.get(getActivity(), "is_open_ad", false);
         Log.d("isopen", "" + isOpen);
         for (int i = 0; i < compileDataList.size(); i++) {
-            Log.d("tagggg", compileDataList.get(i).getType());
+            Log.d("tagggg", String.valueOf(compileDataList.get(i).getType()));
         }
 
         // The adapter and the click handlers index into this filtered list, so every position
@@ -210,6 +212,7 @@ public class TimeCounterFragment extends Fragment {
         recyclerMain.setItemViewSwipeEnabled(false);
         recyclerMain.setOnItemMenuClickListener(mItemMenuClickListener);
         recyclerMain.setOnItemMovementListener(mItemMovementListener);
+        recyclerMain.setOnItemMoveListener(mItemMoveListener);
         recyclerMain.setSwipeMenuCreator(mSwipeMenuCreator);
         recyclerMain.setOnItemMenuClickListener(mItemMenuClickListener);
         // Position indexes compileDataList, which stays correct only while it is the same list
@@ -305,6 +308,22 @@ public class TimeCounterFragment extends Fragment {
                         break;
                 }
             }
+        }
+    };
+
+    //拖动后交换两行
+    private OnItemMoveListener mItemMoveListener = new OnItemMoveListener() {
+        @Override
+        public boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
+            int from = srcHolder.getAdapterPosition() - recyclerMain.getHeaderCount();
+            int to = targetHolder.getAdapterPosition() - recyclerMain.getHeaderCount();
+            Collections.swap(compileDataList, from, to);
+            myadapter.notifyItemMoved(from, to);
+            return true;
+        }
+
+        @Override
+        public void onItemDismiss(RecyclerView.ViewHolder srcHolder) {
         }
     };
 
