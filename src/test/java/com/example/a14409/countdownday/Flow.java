@@ -127,7 +127,10 @@ public final class Flow {
         return dialog;
     }
 
-    /** Long-presses the row at one position and drags it a quarter row past the row at another, as a finger does. */
+    /**
+     * Long-presses the row at one position, holds it for two seconds, across the screen's ticks, and
+     * drags it a quarter row past the row at another, as a finger does.
+     */
     public static void drag(RecyclerView list, int from, int to) {
         View row = row(list, from);
         float x = row.getLeft() + row.getWidth() / 2f;
@@ -137,6 +140,12 @@ public final class Flow {
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        try {
+            Thread.sleep(2100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
         for (int step = 1; step <= 4; step++) {
             list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + distance * step / 4, 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
