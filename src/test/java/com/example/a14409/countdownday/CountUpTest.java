@@ -84,11 +84,11 @@ public class CountUpTest extends AppTest {
             Flow.click(main, R.id.floatbutton);
             edit(Flow.started(NewCounterActivity.class), headline, true);
         }
-        String second = ((TextView) Flow.row(list, 1).findViewById(R.id.item_headline)).getText().toString();
-        String third = ((TextView) Flow.row(list, 2).findViewById(R.id.item_headline)).getText().toString();
+        String second = Flow.headline(list, 1);
+        String third = Flow.headline(list, 2);
         Flow.drag(list, 2, 1);
-        assertEquals(third, ((TextView) Flow.row(list, 1).findViewById(R.id.item_headline)).getText().toString());
-        assertEquals(second, ((TextView) Flow.row(list, 2).findViewById(R.id.item_headline)).getText().toString());
+        assertEquals(third, Flow.headline(list, 1));
+        assertEquals(second, Flow.headline(list, 2));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.example.a14409.countdownday;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,13 +32,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.util.Set;
 
 /** J6 and J7: the entry's detail screen (ShowActivity) and the preset backgrounds (SelectedActivity). */
 public class DetailTest extends AppTest {
@@ -90,13 +87,7 @@ public class DetailTest extends AppTest {
 
     @Test
     public void closingTheDetailScreenStopsItsClock() {
-        Set<Thread> before = Flow.timers();
-        ActivityController<ShowActivity> again = Robolectric.buildActivity(ShowActivity.class, show.getIntent()).setup();
-        Set<Thread> ticking = Flow.timers();
-        ticking.removeAll(before);
-        assertFalse(ticking.isEmpty());
-        again.pause().stop().destroy();
-        Flow.await(() -> ticking.stream().noneMatch(Thread::isAlive));
+        Flow.closingEndsTheTimersOf(() -> Robolectric.buildActivity(ShowActivity.class, show.getIntent()).setup());
     }
 
     @Test

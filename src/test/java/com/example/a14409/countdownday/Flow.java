@@ -1,6 +1,7 @@
 package com.example.a14409.countdownday;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -155,10 +158,26 @@ public final class Flow {
     }
 
     /** The java.util.Timer threads running now. */
-    public static Set<Thread> timers() {
+    private static Set<Thread> timers() {
         Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
         timers.removeIf(thread -> !thread.getName().startsWith("Timer-"));
         return timers;
+    }
+
+    /** Opens a screen, checks that it starts a timer, closes the screen and waits until that timer has ended. */
+    public static void closingEndsTheTimersOf(Supplier<ActivityController<?>> open) {
+        Set<Thread> before = timers();
+        ActivityController<?> screen = open.get();
+        Set<Thread> ticking = timers();
+        ticking.removeAll(before);
+        assertFalse(ticking.isEmpty());
+        screen.pause().stop().destroy();
+        await(() -> ticking.stream().noneMatch(Thread::isAlive));
+    }
+
+    /** The headline of the list's row at this position. */
+    public static String headline(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.item_headline)).getText().toString();
     }
 
     /** Lays the list out and returns the row at this position. */

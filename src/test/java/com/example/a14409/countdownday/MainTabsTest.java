@@ -1,7 +1,6 @@
 package com.example.a14409.countdownday;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.RadioGroup;
@@ -15,8 +14,6 @@ import com.example.a14409.countdownday.ui.fragment.TimeCounterFragment;
 import com.example.a14409.countdownday.ui.fragment.UtilsFragment;
 import com.example.a14409.countdownday.ui.fragment.WebFragment;
 import com.jalbedor.sm_fl.activity.HomaMainActivity;
-
-import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -41,13 +38,7 @@ public class MainTabsTest extends AppTest {
 
     @Test
     public void closingTheMainScreenStopsItsTicks() {
-        Set<Thread> before = Flow.timers();
-        ActivityController<MainActivity> main = Flow.launch();
-        Set<Thread> ticking = Flow.timers();
-        ticking.removeAll(before);
-        assertFalse(ticking.isEmpty());
-        main.pause().stop().destroy();
-        Flow.await(() -> ticking.stream().noneMatch(Thread::isAlive));
+        Flow.closingEndsTheTimersOf(Flow::launch);
     }
 
     @Test

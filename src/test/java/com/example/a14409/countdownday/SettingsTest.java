@@ -56,10 +56,6 @@ public class SettingsTest extends AppTest {
         Flow.idle();
     }
 
-    private String headline(RecyclerView list, int position) {
-        return ((TextView) Flow.row(list, position).findViewById(R.id.item_headline)).getText().toString();
-    }
-
     @Test
     public void cleanModeChangesTheTabsAndTheChosenOrderReordersTheList() {
         SPStaticUtils.put("is_open_ad", true);
@@ -87,12 +83,12 @@ public class SettingsTest extends AppTest {
 
         openTab(R.id.rb_count);
         RecyclerView list = main.findViewById(R.id.recycler_main);
-        assertEquals("新年", headline(list, 0));
+        assertEquals("新年", Flow.headline(list, 0));
         openTab(R.id.rb_more);
         Flow.click(main, R.id.more_order);
         Flow.chooseItem(1);
         openTab(R.id.rb_count);
-        assertEquals("毕业", headline(list, 0));
+        assertEquals("毕业", Flow.headline(list, 0));
     }
 
     @Test
@@ -184,7 +180,7 @@ public class SettingsTest extends AppTest {
         controller.pause().resume();
         Flow.idle();
         RecyclerView list = main.findViewById(R.id.recycler_main);
-        int row = headline(list, 0).equals("面试") ? 0 : 1;
+        int row = Flow.headline(list, 0).equals("面试") ? 0 : 1;
         Flow.click(Flow.row(list, row).findViewById(R.id.item_content));
         Flow.click(Flow.open(ShowActivity.class).get(), R.id.modification);
         CompileActivity renamed = Flow.open(CompileActivity.class).get();
