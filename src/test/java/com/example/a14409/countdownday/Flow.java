@@ -131,23 +131,25 @@ public final class Flow {
     }
 
     /**
-     * Long-presses the row at one position, holds it for two seconds, across the screen's ticks, and
-     * drags it a quarter row past the row at another, as a finger does.
+     * Long-presses the row at one position and drags it a quarter row past the row at another, as a
+     * finger does, slowly enough that the screen's once-a-second redraw falls both within the press
+     * and within the drag.
      */
     public static void drag(RecyclerView list, int from, int to) {
-        View row = row(list, from);
+        // A frame lays the list out at its size in the window (row() lays it out wider), where the
+        // screen's redraws lay it out too, so the touches land on the rows.
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = list.findViewHolderForAdapterPosition(from).itemView;
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
-        float distance = row(list, to).getTop() - row.getTop();
+        float distance = list.findViewHolderForAdapterPosition(to).itemView.getTop() - row.getTop();
         distance += Math.signum(distance) * row.getHeight() / 4f;
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        sleep(2100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        try {
-            Thread.sleep(2100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        sleep(1100);
         idle();
         for (int step = 1; step <= 4; step++) {
             list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + distance * step / 4, 0));
@@ -155,6 +157,15 @@ public final class Flow {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + distance, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    /** Waits in real time, for the app's own timer threads. */
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The java.util.Timer threads running now. */

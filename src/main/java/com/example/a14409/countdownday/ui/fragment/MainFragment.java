@@ -72,7 +72,6 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 import com.yanzhenjie.recyclerview.touch.OnItemMovementListener;
-import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -117,7 +116,6 @@ public class MainFragment extends Fragment {
     ImageView floatbutton_guide_vip;
 
     private boolean isSwipe = false;//是否在左滑（编辑）提醒详情&删除
-    private boolean isDragging;//是否正在拖动一行
     /**
      * Every list refresh goes through this handler; the message code is ignored. It reloads the
      * full list, filters it by the current title text so the chosen category stays applied, then
@@ -303,7 +301,6 @@ public class MainFragment extends Fragment {
         recyclerMain.setOnItemMenuClickListener(mItemMenuClickListener);
         recyclerMain.setOnItemMovementListener(mItemMovementListener);
         recyclerMain.setOnItemMoveListener(mItemMoveListener);
-        recyclerMain.setOnItemStateChangedListener((viewHolder, actionState) -> isDragging = actionState == OnItemStateChangedListener.ACTION_STATE_DRAG);
         recyclerMain.setSwipeMenuCreator(mSwipeMenuCreator);
         recyclerMain.setOnItemMenuClickListener(mItemMenuClickListener);
 
@@ -376,12 +373,13 @@ public class MainFragment extends Fragment {
     }
 
     /**
-     * This only redraws the adapter's current data, and not while a row is dragged, since a redraw
-     * drops the dragged row. Use updateList to reload from the database.
+     * This only redraws the adapter's current data. Use updateList to reload from the database.
+     * The rows are rebound in place (a payload keeps each row's view), so a row that is pressed or
+     * dragged stays under the finger.
      */
     public void refresh() {
-        if (mainRecyclerViewAdapter != null && !isDragging) {
-            mainRecyclerViewAdapter.notifyDataSetChanged();
+        if (mainRecyclerViewAdapter != null) {
+            mainRecyclerViewAdapter.notifyItemRangeChanged(0, mainRecyclerViewAdapter.getItemCount(), "refresh");
         }
     }
 

@@ -57,7 +57,6 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 import com.yanzhenjie.recyclerview.touch.OnItemMovementListener;
-import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -100,7 +99,6 @@ public class TimeCounterFragment extends Fragment {
     private static final int REQUEST_DETAIL_ACTION = 0x67;
     private List<CompileData> compileDataList = new ArrayList<>();
     private boolean isOpen;
-    private boolean isDragging;
 
     public class BannerMonitor implements BannerListener{
         private Context mContext;
@@ -215,7 +213,6 @@ public class TimeCounterFragment extends Fragment {
         recyclerMain.setOnItemMenuClickListener(mItemMenuClickListener);
         recyclerMain.setOnItemMovementListener(mItemMovementListener);
         recyclerMain.setOnItemMoveListener(mItemMoveListener);
-        recyclerMain.setOnItemStateChangedListener((viewHolder, actionState) -> isDragging = actionState == OnItemStateChangedListener.ACTION_STATE_DRAG);
         recyclerMain.setSwipeMenuCreator(mSwipeMenuCreator);
         recyclerMain.setOnItemMenuClickListener(mItemMenuClickListener);
         // Position indexes compileDataList, which stays correct only while it is the same list
@@ -447,12 +444,13 @@ public class TimeCounterFragment extends Fragment {
     }
 
     /**
-     * Redraws without reloading; this does nothing before initView has created the adapter, or
-     * while a row is dragged, since a redraw drops the dragged row.
+     * Redraws without reloading; this does nothing before initView has created the adapter. The
+     * rows are rebound in place (a payload keeps each row's view), so a row that is pressed or
+     * dragged stays under the finger.
      */
     public void refreshs() {
-        if (myadapter != null && !isDragging) {
-            myadapter.notifyDataSetChanged();
+        if (myadapter != null) {
+            myadapter.notifyItemRangeChanged(0, myadapter.getItemCount(), "refresh");
         }
     }
 
