@@ -3,7 +3,6 @@ package com.jalbedor.sm_fl.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,7 +28,7 @@ public class HomaMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_homa_main);
         adContainer = findViewById(R.id.fl_ad);
-        agentWeb = AgentWeb.with((ViewGroup) findViewById(R.id.web_parent));
+        agentWeb = AgentWeb.with(findViewById(R.id.web_parent));
         agentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidJavaScriptInterface(agentWeb, this));
         agentWeb.go(Contants.H5_URL);
         HelpUtils.initGDTAd(this, agentWeb);

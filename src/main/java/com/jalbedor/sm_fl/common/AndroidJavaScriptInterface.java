@@ -308,7 +308,7 @@ public class AndroidJavaScriptInterface {
     @Deprecated
     public void sign(int ll, int cc) {
         try {
-            long total = (Long) SPUtil.get(context, "total", 0l);
+            long total = (Long) SPUtil.get(context, "total", 0L);
             SPUtil.put(context, "total", total + cc);
             ToastUtils.allShow("签到成功" + cc);
         } catch (Exception e) {
@@ -328,8 +328,7 @@ public class AndroidJavaScriptInterface {
 
     @JavascriptInterface
     public boolean getInBaidu() {
-        boolean result = inBaidu;
-        return result;
+        return inBaidu;
     }
 
     @JavascriptInterface
@@ -384,7 +383,7 @@ public class AndroidJavaScriptInterface {
     @JavascriptInterface
     public void ADialog(String coinNum) {
 
-        ((HomaMainActivity) context).runOnUiThread(new Runnable() {
+        context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adDilaog = new ADDilaog(context, coinNum, SPStaticUtils.getInt("is_ad_order"), new ADDilaog.OnClick() {
@@ -407,7 +406,7 @@ public class AndroidJavaScriptInterface {
 
     @JavascriptInterface
     public void GetCoinDialog(String coinNum, String btnName) {
-        ((HomaMainActivity) context).runOnUiThread(new Runnable() {
+        context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 getDialog = new GetCoinDialog(context, coinNum, SPStaticUtils.getInt("is_ad_order"), btnName, new GetCoinDialog.OnClick() {
@@ -426,12 +425,12 @@ public class AndroidJavaScriptInterface {
 
     @JavascriptInterface
     public void finish() {
-        ((HomaMainActivity) context).finish();
+        context.finish();
     }
 
     @JavascriptInterface
     public void GoToWeb() {
-        ((HomaMainActivity) context).startActivity(new Intent(context, MyWebViewActivity.class));
+        context.startActivity(new Intent(context, MyWebViewActivity.class));
 
     }
 
@@ -491,7 +490,7 @@ public class AndroidJavaScriptInterface {
     public void total() {
         try {
 
-            long total = (Long) SPUtil.get(context, "total", 0l);
+            long total = (Long) SPUtil.get(context, "total", 0L);
             Log.d("totalll", total + "");
             agent.getJsAccessEntrace().quickCallJs("total", String.valueOf(total));
         } catch (Exception e) {

@@ -118,7 +118,7 @@ public class GetCoinDialog extends Dialog {
         super.show();
         // Size is set after super.show() so the window exists. At density 3.0, 325 dp is about 975
         // px.
-        android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
+        WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = DpiUtils.dip2px(getContext(), 325);//dp 转 px
         params.height = DpiUtils.dip2px(getContext(), 500);//dp 转 px
         this.getWindow().setAttributes(params);

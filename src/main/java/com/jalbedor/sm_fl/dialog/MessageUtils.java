@@ -77,10 +77,9 @@ public class MessageUtils {
         /**
          * 加载
          */
-        String testPosID = ADConstant.CSJ_MESSAGE_CODE_ID;
         // Loading is asynchronous, so the dialog is not shown here. onRenderSuccess shows it once
         // the view is ready.
-        loadExpressAd(this.mContext, testPosID, container, "", "");
+        loadExpressAd(this.mContext, ADConstant.CSJ_MESSAGE_CODE_ID, container, "", "");
 
         mAdDialog.findViewById(R.id.bt_left).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,14 +118,14 @@ public class MessageUtils {
     public void loadExpressAd(Context context, String adUnitId, FrameLayout container, String tt_appid, String tt_name) {
         mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
         mExpressContainer = container;
-        //step4:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         mExpressContainer.removeAllViews();
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adUnitId) //广告位id
                 .setAdCount(1) //请求广告数量为1条
                 .setExpressViewAcceptedSize(250, 0) //期望模板广告view的size,单位dp
                 .build();
-        //step5:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {

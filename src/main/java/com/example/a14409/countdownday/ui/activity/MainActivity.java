@@ -445,7 +445,7 @@ public class MainActivity extends BaseActivity implements LoginSDKInterface {
 
                         // An empty response, a failed parse or a missing detail leaves every
                         // stored flag as it was. onError only logs, with the same effect.
-                        if ((!TextUtils.isEmpty(response))) {
+                        if (!TextUtils.isEmpty(response)) {
                             UserInfoBean bean = GsonUtils.fromJson(response, UserInfoBean.class);
                             if (bean != null && bean.getDetail() != null) {
                                 //Token 是否过期 为 true 过期 需要重新登录

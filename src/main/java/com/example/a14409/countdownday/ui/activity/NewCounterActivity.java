@@ -132,7 +132,6 @@ public class NewCounterActivity extends BaseActivity {
             compileData.date = DateUtil.getDay();
             compileData.headline = "正计时";
             compileData.bgcolor = "#FFFFFFFF";
-            compileData.bgcolor = "#FFFFFFFF";
             compileData.type = "正计时";
             // historyTitle is the headline the entry had when the screen opened; saveData removes
             // the calendar event under it when the headline has changed.

@@ -101,7 +101,7 @@ public class SelectedActivity extends BaseActivity implements BaseQuickAdapter.O
             @Override
             public void run() {
                 //生成集合
-                ArrayList data = new ArrayList();
+                ArrayList<String> data = new ArrayList<>();
                 for (int i = 1;i <= 42;++i){
                     data.add(String.format("file:///android_asset/select/%d.png",i));
                 }
@@ -117,8 +117,7 @@ public class SelectedActivity extends BaseActivity implements BaseQuickAdapter.O
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Object data = adapter.getItem(position);
         // Items are the URI strings added above, so the cast to String holds.
-        back((String) data);
+        back((String) adapter.getItem(position));
     }
 }

@@ -30,8 +30,7 @@ public class SplashNewActivity extends SplashActivity {
         Log.d("drachfly","gotomain");
         // The flag defaults to true, so StartActivity is shown on the first launch only. It is set
         // false right after.
-        Object object = SPUtil.get(SplashNewActivity.this, "isFirst", true);
-        if (object.equals(true)) {
+        if ((boolean) SPUtil.get(SplashNewActivity.this, "isFirst", true)) {
             Intent intent = new Intent(SplashNewActivity.this, StartActivity.class);
             startActivity(intent);
             SPUtil.put(SplashNewActivity.this, "isFirst", false);

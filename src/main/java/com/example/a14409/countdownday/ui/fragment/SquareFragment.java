@@ -103,7 +103,7 @@ public class SquareFragment extends Fragment {
             public void OnLike(int pos) {
                // Flips the like and moves the count by one in step, e.g. unliked with 3 likes
                // becomes liked with 4. The change is saved before only this row is redrawn.
-               if(shareInfos.get(pos).getIsLike()==false){
+               if(!shareInfos.get(pos).getIsLike()){
                    shareInfos.get(pos).setLike(true);
                    shareInfos.get(pos).setLikeCount(shareInfos.get(pos).getLikeCount()+1);
                }else{

@@ -140,8 +140,7 @@ public class SetScreenActivity extends BaseActivity {
     protected void processLogic(Bundle savedInstanceState) {
         // Must run first, because loadTime sets nowTime, which the date line below formats.
         loadTime();
-        Date date = new Date();
-        screen_now_date.setText(DataFormatUtils.format(date,"yyyy-MM-dd E"));
+        screen_now_date.setText(DataFormatUtils.format(new Date(),"yyyy-MM-dd E"));
         screen_msg_2.setText(DataFormatUtils.format(new Date(nowTime),"yyyy-MM-dd E"));
     }
 
