@@ -306,7 +306,7 @@ public class HelpUtils {
         if (file.exists()) {
             Log.d("aa", "========当前视频存在============");
             Intent intent = new Intent(activity, RewardVideoWvActivity.class);
-            activity.startActivityForResult(intent, 10010);
+            activity.startActivityForResult(intent, HomaMainActivity.REQUEST_REWARD_VIDEO);
         }else {
             Log.d("aa", "========当前视频不存在============");
         }

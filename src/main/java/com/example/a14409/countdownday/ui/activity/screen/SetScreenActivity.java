@@ -109,9 +109,8 @@ public class SetScreenActivity extends BaseActivity {
 
     @Override
     protected void bindViews() {
-        // 0 is RESULT_CANCELED. Closing the screen any other way than confirming with head_sub
-        // reports cancel.
-        setResult(0);
+        // Closing the screen any other way than confirming with head_sub reports cancel.
+        setResult(RESULT_CANCELED);
     }
 
 
