@@ -357,10 +357,10 @@ public class AndroidJavaScriptInterface {
         }
         timeCountEnd = System.currentTimeMillis();
         Log.d("timeCount", String.valueOf(timeCountEnd));
-        long timeCountTep = timeCountEnd - timeCountStart;
-        timeCountTep = timeCountTep / 1000;
-        Log.d("timeCount", String.valueOf(timeCountTep) + " s");
-        agent.getJsAccessEntrace().quickCallJs("readOver", String.valueOf(timeCountTep));
+        long readSeconds = timeCountEnd - timeCountStart;
+        readSeconds = readSeconds / 1000;
+        Log.d("timeCount", String.valueOf(readSeconds) + " s");
+        agent.getJsAccessEntrace().quickCallJs("readOver", String.valueOf(readSeconds));
         timeCountEnd = -1;
         timeCountStart = -1;
         isReading = false;
@@ -456,9 +456,9 @@ public class AndroidJavaScriptInterface {
 
     @JavascriptInterface
     public void getVersionName() {
-        String versionCode = AppUtils.getVersionName(context);
-        Log.d("getDevicedId", versionCode);
-        agent.getJsAccessEntrace().quickCallJs("getVersionName", versionCode);
+        String versionName = AppUtils.getVersionName(context);
+        Log.d("getDevicedId", versionName);
+        agent.getJsAccessEntrace().quickCallJs("getVersionName", versionName);
     }
 
     @JavascriptInterface

@@ -37,17 +37,17 @@ public class MessageUtils {
     private TTAdNative mTTAdNative;
 
     public static MessageUtils getInstance() {
-        if (messageADUtils == null) {
+        if (instance == null) {
             synchronized (MessageUtils.class) {
-                if (messageADUtils == null) {
-                    messageADUtils = new MessageUtils();
+                if (instance == null) {
+                    instance = new MessageUtils();
                 }
             }
         }
-        return messageADUtils;
+        return instance;
     }
 
-    private static MessageUtils messageADUtils;
+    private static MessageUtils instance;
     private boolean mHasShowDownloadActive = false;
     private long startTime = 0;
 

@@ -176,8 +176,8 @@ public class NewCounterActivity extends BaseActivity {
         });
 
         // Keeps stick in the same "1"/"0" string form that processLogic reads.
-        switchCompile.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        switchCompile.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 compileData.stick = "1";
             } else {
                 compileData.stick = "0";

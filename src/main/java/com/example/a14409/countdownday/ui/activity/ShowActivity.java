@@ -407,23 +407,23 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
      * 把展示区域绘制成图片并保存到相册
      */
     private String saveShowData() {
-        int i = DPUtil.dip2px(ShowActivity.this, 20);
+        int margin = DPUtil.dip2px(ShowActivity.this, 20);
         BitmapFactory.decodeResource(getResources(), R.mipmap.qrcode_download);
         // The view must already be laid out: a zero width or height makes createBitmap throw. The
-        // canvas is the view plus a margin i on every side. With i = 60 px, a 1000×1500 view gives
-        // 1120×1620.
-        Bitmap bitmap1 = Bitmap.createBitmap(showSpace.getWidth() + 2 * i, showSpace.getHeight() + 2 * i, Bitmap.Config.ARGB_8888);
+        // canvas is the view plus a margin on every side. With a margin of 60 px, a 1000×1500 view
+        // gives 1120×1620.
+        Bitmap bitmap = Bitmap.createBitmap(showSpace.getWidth() + 2 * margin, showSpace.getHeight() + 2 * margin, Bitmap.Config.ARGB_8888);
 
         //准备画布
-        Canvas canvas = new Canvas(bitmap1);
+        Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
 
 
         //把展示区域绘制到画布上
-        canvas.translate(i, i);
+        canvas.translate(margin, margin);
         showSpace.draw(canvas);
         canvas.save();
-        String path = BitmapUtisl.saveImageToGallery(this, bitmap1);
+        String path = BitmapUtisl.saveImageToGallery(this, bitmap);
         // The scan broadcast lets the gallery pick up the new file at the returned path.
         this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(path)));
         return path;

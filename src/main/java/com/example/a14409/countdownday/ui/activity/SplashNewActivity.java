@@ -75,10 +75,10 @@ public class SplashNewActivity extends SplashActivity {
 
     }
 
-    private void startApp(String str){
+    private void startApp(String from){
         Intent intent = new Intent(this, MainActivity.class);
-        if (!TextUtils.isEmpty(str)) {
-            intent.putExtra("from",str);
+        if (!TextUtils.isEmpty(from)) {
+            intent.putExtra("from",from);
         }
         // NEW_TASK is set so MainActivity starts in its own task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -127,7 +127,7 @@ public class MainFragment extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             compileDataList = SqlGain.getSqlGain().OvertimeSqlGain(sqlCreate, "", "");
-            filltData(title_tv.getText().toString());
+            filterData(title_tv.getText().toString());
             upDateWidget();
         }
     };
@@ -232,7 +232,7 @@ public class MainFragment extends Fragment {
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             String text = data.getStringExtra("text");
             title_tv.setText(text);
-            filltData(text);
+            filterData(text);
         }
         // Returning from the detail screen with RESULT_OK triggers a full reload from the
         // database.
@@ -250,8 +250,8 @@ public class MainFragment extends Fragment {
      * [A] and the first literal gives [A, B]. A title equal to the second literal always gives an
      * empty list.
      */
-    private void filltData(String text) {
-        List<CompileData> ttt = new ArrayList<>();
+    private void filterData(String text) {
+        List<CompileData> shown = new ArrayList<>();
         if (!"\u5012\u8ba1\u65f6".equals(text)) {
             for (CompileData compileData : Collections2.filter(compileDataList, new Predicate<CompileData>() {
                 @Override
@@ -262,7 +262,7 @@ public class MainFragment extends Fragment {
                 }
             })) {
                 Log.d("typeeeeeeeeeeee 1", compileData.getType());
-                ttt.add(compileData);
+                shown.add(compileData);
             }
         } else {
             for (CompileData compileData : Collections2.filter(compileDataList, new Predicate<CompileData>() {
@@ -272,13 +272,13 @@ public class MainFragment extends Fragment {
                 }
             })) {
                 Log.d("typeeeeeeeeeeee 1", String.valueOf(compileData.getType()));
-                ttt.add(compileData);
+                shown.add(compileData);
             }
         }
         // Collections2.filter returns a live view, so matches are copied into a fresh list. The
         // adapter therefore never shares compileDataList, which the handler replaces on every
         // reload.
-        mainRecyclerViewAdapter.setNewData(ttt);
+        mainRecyclerViewAdapter.setNewData(shown);
     }
 
     private void initData() {
@@ -320,7 +320,7 @@ public class MainFragment extends Fragment {
         // the swipe menu creator has to be set before the adapter
         SetAdapter(recyclerMain, mainRecyclerViewAdapter, 2);
         // The first literal as filter shows every item except the second-literal type.
-        filltData("\u5012\u8ba1\u65f6");
+        filterData("\u5012\u8ba1\u65f6");
 
     }
 
@@ -341,10 +341,10 @@ public class MainFragment extends Fragment {
         // is set.
         if (Constents.ISRESU) {
             Constents.ISRESU = false;
-            Integer intt = (Integer) SPUtil.get(getActivity(), "addSize", 0);
+            Integer addSize = (Integer) SPUtil.get(getActivity(), "addSize", 0);
             // A stored value of exactly 2 triggers the market jump. Writing 3 keeps this branch
             // from running again while the value stays 3.
-            if (intt == 2) {
+            if (addSize == 2) {
                 SPUtil.put(getActivity(), "addSize", 3);
                 AppMarketUtil.goThirdApp(getActivity());
             }
@@ -437,10 +437,10 @@ public class MainFragment extends Fragment {
 
     private OnItemMenuClickListener mItemMenuClickListener = new OnItemMenuClickListener() {
         @Override
-        public void onItemClick(SwipeMenuBridge SwipeMenuBridge, int adapterPosition) {
-            SwipeMenuBridge.closeMenu();//关闭侧滑
-            int direction = SwipeMenuBridge.getDirection();
-            int position = SwipeMenuBridge.getPosition();
+        public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+            menuBridge.closeMenu();//关闭侧滑
+            int direction = menuBridge.getDirection();
+            int position = menuBridge.getPosition();
             // -1: menu on the right side
             if (direction == -1) {
                 // Positions 0 and 1 follow the order items are added in mSwipeMenuCreator;
@@ -593,11 +593,11 @@ public class MainFragment extends Fragment {
      * Every banner callback is a no-op, so banner events are received and ignored.
      */
     public class BannerMonitor implements BannerListener {
-        private String loactionID;
+        private String locationID;
         private Context mContext;
 
-        public BannerMonitor(String loactionID, Context context) {
-            this.loactionID = loactionID;
+        public BannerMonitor(String locationID, Context context) {
+            this.locationID = locationID;
             this.mContext = context;
 
         }

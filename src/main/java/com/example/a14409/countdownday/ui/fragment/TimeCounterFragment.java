@@ -102,9 +102,9 @@ public class TimeCounterFragment extends Fragment {
 
     public class BannerMonitor implements BannerListener{
         private Context mContext;
-        private String loactionID;
-        public BannerMonitor(String loactionID,Context context){
-            this.loactionID = loactionID;
+        private String locationID;
+        public BannerMonitor(String locationID,Context context){
+            this.locationID = locationID;
             this.mContext = context;
         }
         @Override
@@ -200,7 +200,7 @@ public class TimeCounterFragment extends Fragment {
 
         // The adapter and the click handlers index into this filtered list, so every position
         // refers to it and not to the full table.
-        compileDataList = filltData("正计时");
+        compileDataList = filterData("正计时");
 
         myadapter = new PositiveAdapter(getActivity(), compileDataList);
         recyclerMain.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -234,9 +234,9 @@ public class TimeCounterFragment extends Fragment {
      * example 5 rows with 2 matches give a list of 2. Reload compileDataList first, because it is
      * the field that is filtered. Rows with a null type never match; a null row throws.
      */
-    private List<CompileData> filltData(final String text) {
-        List list = new ArrayList<>();
-        Collection<CompileData> list1 = Collections2.filter(compileDataList, new Predicate<CompileData>() {
+    private List<CompileData> filterData(final String text) {
+        List<CompileData> filtered = new ArrayList<>();
+        Collection<CompileData> matches = Collections2.filter(compileDataList, new Predicate<CompileData>() {
             @Override
             public boolean apply(@Nullable CompileData compileData) {
                 return text.equals(compileData.type);
@@ -244,13 +244,13 @@ public class TimeCounterFragment extends Fragment {
         });
         // Collections2.filter returns a live view, so it is copied here; the result no longer
         // depends on the field being reassigned.
-        Iterator<CompileData> iterator = list1.iterator();
+        Iterator<CompileData> iterator = matches.iterator();
         while (iterator.hasNext()) {
             CompileData next = iterator.next();
             Log.d("typeeeeeeeeeeee 2", next.getType());
-            list.add(next);
+            filtered.add(next);
         }
-        return list;
+        return filtered;
     }
 
     /**
@@ -397,10 +397,10 @@ public class TimeCounterFragment extends Fragment {
             // Both items share the dp_100 width and the full row height; the order of the
             // addMenuItem calls sets positions 0 and 1.
             int width = getResources().getDimensionPixelSize(R.dimen.dp_100);
-            SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity()).setText("编辑").setBackground(getActivity().getResources().getDrawable(R.drawable.drawable_edit_bg)).setTextColor(Color.WHITE).setWidth(width).setTextSize(19).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            rightMenu.addMenuItem(deleteItem);// 添加一个按钮到右侧菜单。
-            SwipeMenuItem addItem = new SwipeMenuItem(getActivity()).setText("删除").setBackground(getActivity().getResources().getDrawable(R.drawable.drawable_delete_bg)).setTextColor(Color.WHITE).setWidth(width).setTextSize(19).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            rightMenu.addMenuItem(addItem); // 添加一个按钮到右侧菜单。
+            SwipeMenuItem editItem = new SwipeMenuItem(getActivity()).setText("编辑").setBackground(getActivity().getResources().getDrawable(R.drawable.drawable_edit_bg)).setTextColor(Color.WHITE).setWidth(width).setTextSize(19).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            rightMenu.addMenuItem(editItem);// 添加一个按钮到右侧菜单。
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity()).setText("删除").setBackground(getActivity().getResources().getDrawable(R.drawable.drawable_delete_bg)).setTextColor(Color.WHITE).setWidth(width).setTextSize(19).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            rightMenu.addMenuItem(deleteItem); // 添加一个按钮到右侧菜单。
         }
     };
 
@@ -428,7 +428,7 @@ public class TimeCounterFragment extends Fragment {
             super.handleMessage(msg);
             if (msg.what == 1) {
                 compileDataList = SqlGain.getSqlGain().OvertimeSqlGain(sqlCreate, "", "");
-                compileDataList = filltData("正计时");
+                compileDataList = filterData("正计时");
                 myadapter.setNewData(compileDataList);
             }
         }
@@ -439,7 +439,7 @@ public class TimeCounterFragment extends Fragment {
         // Every result, including a cancel, triggers a full reload.
         super.onActivityResult(requestCode, resultCode, data);
         compileDataList = SqlGain.getSqlGain().OvertimeSqlGain(sqlCreate, "", "");
-        compileDataList = filltData("正计时");
+        compileDataList = filterData("正计时");
         myadapter.setNewData(compileDataList);
     }
 

@@ -203,37 +203,37 @@ public class SetScreenActivity extends BaseActivity {
 
     private void showData() {
         screen_now_time.setText(DataFormatUtils.format(new Date(),"HH:mm"));
-        long lo = new Date().getTime() - nowTime;
+        long rest = new Date().getTime() - nowTime;
         // A negative difference means the target is still ahead; zero counts as passed.
-        if (lo < 0) {
+        if (rest < 0) {
             screen_msg_3.setText("还有");
         } else {
             screen_msg_3.setText("已过去");
         }
-        lo = Math.abs(lo);
+        rest = Math.abs(rest);
         StringBuffer sb = new StringBuffer();
 
         // Zero units are skipped and sub-second remainders dropped. For example, 90,061,000 ms
         // gives "1天01小时01分01秒", and 0 ms gives an empty string.
-        long day = lo / 86400000L;
+        long day = rest / 86400000L;
         if (day > 0) {
             sb.append(String.format("%d天", day));
         }
-        lo = lo % 86400000L;
-        long hor = lo / 3600000L;
-        if (hor > 0) {
-            sb.append(String.format("%02d小时", hor));
+        rest = rest % 86400000L;
+        long hour = rest / 3600000L;
+        if (hour > 0) {
+            sb.append(String.format("%02d小时", hour));
         }
-        lo = lo % 3600000L;
+        rest = rest % 3600000L;
 
-        long min = lo / 60000L;
+        long min = rest / 60000L;
         if (min > 0) {
             sb.append(String.format("%02d分", min));
         }
-        lo = (lo % 60000L)/1000;
+        rest = (rest % 60000L)/1000;
 
-        if (lo > 0) {
-            sb.append(String.format("%02d秒", lo));
+        if (rest > 0) {
+            sb.append(String.format("%02d秒", rest));
 
         }
         screen_msg_4.setText(sb.toString());
