@@ -208,8 +208,8 @@ public class MainActivity extends BaseActivity implements LoginSDKInterface {
             if (!SPStaticUtils.getBoolean("clean_mode_guide_set_show", true)) {
                 rl_clean_mode_guide.setVisibility(View.GONE);
             }
-            // This runs after the VIP branch, so it keeps rb_mine hidden in a VIP's clean mode.
-            if (!SharedPUtils.getIsVip(this) || !SPStaticUtils.getBoolean("clean_mode_open")) {
+            // The VIP branch above has already set rb_mine for a VIP; the tab shows for everyone else.
+            if (!SharedPUtils.getIsVip(this)) {
                 rb_mine.setVisibility(View.VISIBLE);
             }
         } else {

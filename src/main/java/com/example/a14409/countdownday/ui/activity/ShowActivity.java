@@ -214,14 +214,14 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
                                 // When dateDiff gives "0" (the elapsed state), the detail line
                                 // shows the current time of day instead of a countdown.
                                 if (Utils.dateDiff(compileData.date).equals("0")) {
-                                    Log.d("dataaaa past", String.format("%02d时%02d分%02d秒", instance.get(Calendar.HOUR_OF_DAY), instance.get(Calendar.MINUTE), instance.get(Calendar.SECOND)));
                                     outData = String.format("%02d时%02d分%02d秒", instance.get(Calendar.HOUR_OF_DAY), instance.get(Calendar.MINUTE), instance.get(Calendar.SECOND));
+                                    Log.d("dataaaa past", outData);
                                 } else {
                                     // Pending branch counts down the seconds left to the next
                                     // midnight. At 14:05:30 it shows "09时54分30秒".
                                     int left = 24 * 3600 - (instance.get(Calendar.HOUR_OF_DAY) * 3600 + instance.get(Calendar.MINUTE) * 60 + instance.get(Calendar.SECOND));
-                                    Log.d("dataaaa dealy", String.format("%02d时%02d分%02d秒", left / 3600, left / 60 % 60, left % 60));
                                     outData = String.format("%02d时%02d分%02d秒", left / 3600, left / 60 % 60, left % 60);
+                                    Log.d("dataaaa dealy", outData);
                                 }
                                 idDataDetails.setText(outData);
                             }
